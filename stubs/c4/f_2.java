@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 /**
  * Stands in for the renamed Gson's Gson: hands on to com.google.gson.Gson.
@@ -39,11 +38,7 @@ public class f_2 {
     return new w_2<T>(){
       @Override
       public T b(j4.a_2 in){
-        try{
-          return adapter.read(in.reader);
-        }catch(IOException e){
-          throw new UncheckedIOException(e);
-        }
+        return j4.a_2.get(() -> adapter.read(in.reader));
       }
 
       @Override

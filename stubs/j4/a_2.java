@@ -16,7 +16,7 @@ public class a_2 {
     this.reader = reader;
   }
 
-  interface Call<T> {
+  public interface Call<T> {
     T call() throws IOException;
   }
 
@@ -24,7 +24,7 @@ public class a_2 {
     void run() throws IOException;
   }
 
-  static <T> T get(Call<T> call){
+  public static <T> T get(Call<T> call){
     try{
       return call.call();
     }catch(IOException e){
