@@ -35,10 +35,10 @@ public class JsonHelper {
             // Reads the builder's private "instanceCreators" map by reflection so it can be handed
             // to both factories below. If the field does not exist, this throws and the fallback
             // instance is used.
-            Field createrField = g_2.class.getDeclaredField("instanceCreators");  
-            createrField.setAccessible(true);
+            Field instanceCreatorsField = g_2.class.getDeclaredField("instanceCreators");  
+            instanceCreatorsField.setAccessible(true);
             
-           final Map instanceCreators = (Map)createrField.get(gsonBuilder);
+           final Map instanceCreators = (Map)instanceCreatorsField.get(gsonBuilder);
                        
             // Each numeric and boolean adapter is registered for both the wrapper class and the
             // primitive TYPE, so int and Integer fields read the same way. String is registered
@@ -53,7 +53,7 @@ public class JsonHelper {
                 .c(Long.TYPE, new LongAdapter())
                 .c(String.class, new StringAdapter())
                 .c(Boolean.TYPE, new BooleanAdapter())
-                .c(Boolean.class, new BooleanAdapter()).d(new app.json.ObjectAdapterFactory(new e4.c_2(instanceCreators), c4.d_2.IDENTITY, e4.d_2.l))
+                .c(Boolean.class, new BooleanAdapter()).d(new ObjectAdapterFactory(new e4.c_2(instanceCreators), c4.d_2.IDENTITY, e4.d_2.l))
                 .d(new CollectionTypeAdapterFactory(new e4.c_2(instanceCreators))).b();
           }catch(Exception e){
             u6.LogUtil.logException(e);
