@@ -188,9 +188,7 @@ public class JsonHelper {
          
           return false;
         }else if(reader.N() == j4.b_2.NUMBER) {
-          double value = reader.D();
-          
-          return value == 0 ? false : true;
+          return reader.D() != 0;
         }else if(reader.N() == j4.b_2.BEGIN_OBJECT) {
           reader.X();
           
@@ -239,9 +237,7 @@ public class JsonHelper {
           
           return null;
         }else if(reader.N() == j4.b_2.BOOLEAN) {
-          boolean value = reader.C();
-          
-          return String.valueOf(value);
+          return String.valueOf(reader.C());
         }else if(reader.N() == j4.b_2.BEGIN_OBJECT) {
           reader.X();
           
@@ -285,9 +281,7 @@ public class JsonHelper {
           
           return 0l;
         }else if(reader.N() == j4.b_2.STRING) {
-          double value = Double.parseDouble(reader.L());
-          
-          return u6.NumberUtil.toLong(value);
+          return u6.NumberUtil.toLong(Double.parseDouble(reader.L()));
         }else {
           return u6.NumberUtil.toLong(reader.D());
         }
@@ -331,9 +325,7 @@ public class JsonHelper {
           /**
            * JSONObject.NULL
            */
-          String value = reader.L();
-          
-          return Double.parseDouble(value);
+          return Double.parseDouble(reader.L());
         }else{
           return reader.D();
         }
@@ -374,9 +366,7 @@ public class JsonHelper {
           
           return 0f;
         }else if(reader.N() == j4.b_2.STRING) {
-          String value = reader.L();
-          
-          return Float.parseFloat(value);
+          return Float.parseFloat(reader.L());
         }else
           return (float)reader.D();
       }catch(Exception e) {
@@ -415,9 +405,7 @@ public class JsonHelper {
           
           return 0;
         }else if(reader.N() == j4.b_2.STRING) {
-          double value = Double.parseDouble(reader.L());
-          
-          return (int)u6.NumberUtil.toLong(value);
+          return (int)u6.NumberUtil.toLong(Double.parseDouble(reader.L()));
         }else {
           return (int)u6.NumberUtil.toLong(reader.D());
         }
